@@ -1,0 +1,5 @@
+package com.welrevan.RAMOptimization;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
