@@ -16,7 +16,7 @@ public class AppPosterActivity extends Activity {
 		// The layout must be set before the button lookup below, or that lookup finds nothing.
 		setContentView(R.layout.about);
 		
-		posterButton = (Button)this.findViewById(R.array.vm_array);
+		posterButton = (Button)this.findViewById(R.id.btn_about);
 		posterButton.setOnClickListener(new PosterClickListener(this));
 	}
 }
