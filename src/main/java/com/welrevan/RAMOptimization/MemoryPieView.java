@@ -3,6 +3,7 @@ package com.welrevan.RAMOptimization;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -53,7 +54,8 @@ public class MemoryPieView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		canvas.drawColor(backgroundColor);
-		RectF oval = new RectF(gapLeft, gapTop, width - gapRight, height - gapBottom);
+		Rect pie = new Rect(gapLeft, gapTop, width - gapRight, height - gapBottom);
+		RectF oval = new RectF(pie);
 		float start = 0;
 		for (PieChartItem item : data) {
 			float sweep = 360f * item.count / maxCount;
@@ -62,7 +64,7 @@ public class MemoryPieView extends View {
 			start += sweep;
 		}
 		Drawable overlay = getContext().getDrawable(overlayId);
-		overlay.setBounds(gapLeft, gapTop, width - gapRight, height - gapBottom);
+		overlay.setBounds(pie);
 		overlay.draw(canvas);
 	}
 }
