@@ -40,9 +40,14 @@ public class MemoryInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mem_info); 
          
-        // Runs synchronously before the views are filled. It stores max_mem and meminfo, which are
-        // read just below.
-        getMemInfo();	//read /proc/meminfo
+        // Runs on AsyncTask's serial executor, ahead of the task that onResume starts, so the main
+        // thread never waits for su. The views below show the values stored last until that task's
+        // first pass refreshes them.
+        AsyncTask.execute(new Runnable() {
+        	public void run() {
+        		getMemInfo();	//read /proc/meminfo
+        	}
+        });
                                 
         SharedPreferences myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
         textMemInfo = (TextView)findViewById(R.id.text_mem_info);
@@ -154,9 +159,10 @@ public class MemoryInfoActivity extends Activity {
 	{
 		SharedPreferences myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = myPrefs.edit();
+		Process process = null;
 		try 
         {
-	    	Process process = Runtime.getRuntime().exec("su");
+	    	process = Runtime.getRuntime().exec("su");
 			DataOutputStream dOS = new DataOutputStream(process.getOutputStream());
 			dOS.writeBytes("awk 'NR==1' /proc/meminfo\n");
 			dOS.writeBytes("cat /proc/meminfo\n");
@@ -187,9 +193,10 @@ public class MemoryInfoActivity extends Activity {
 		   			if(i == 0)
 		   			{
 		   				// For "MemTotal:     2048000 kB", dropping 9 chars, the trailing "kB" and
-		   				// the spaces leaves 2048000. Integer division by 1000 gives 2048.
+		   				// the spaces leaves 2048000. Integer division by 1024 gives 2000 MB, the unit
+		   				// of the free memory.
 		   				line = line.substring(9);	   				
-		   				linePom = Integer.parseInt(line.substring(0, line.length()-2).replaceAll("\\s", ""))/1000;
+		   				linePom = Integer.parseInt(line.substring(0, line.length()-2).replaceAll("\\s", ""))/1024;
 		   				prefsEditor.putInt(maxMem, (int)linePom).commit();
 		   			}
 		   			else
@@ -207,6 +214,11 @@ public class MemoryInfoActivity extends Activity {
         {
             ex.printStackTrace();
         }
+		finally
+		{
+			// Also closes the process's streams, so no pass leaves its descriptors open.
+			if (process != null) process.destroy();
+		}
 	}
 	
 	/**

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +54,27 @@ public class MemoryInfoActivityTest {
 	@Test
 	public void showsMeminfoAndPieAndRefreshesOnlyWhileResumed() throws Exception {
 		setAvailMem(512);
+		// While the prompt file exists the root prompt is pending: opening the screen must not wait
+		// for it. Answering it after 20 s only keeps a screen that waits from hanging the test.
+		Path prompt = Paths.get(System.getenv("SU_ROOT"), "prompt");
+		Files.createDirectories(prompt.getParent());
+		Files.write(prompt, new byte[0]);
+		Thread answer = new Thread(() -> {
+			try {
+				Thread.sleep(20000);
+				Files.deleteIfExists(prompt);
+			} catch (Exception e) {
+			}
+		});
+		answer.start();
 		ActivityController<MemoryInfoActivity> controller = Robolectric.buildActivity(MemoryInfoActivity.class).setup();
+		assertTrue(Files.deleteIfExists(prompt));
+		answer.interrupt();
 		MemoryInfoActivity activity = controller.get();
+		runTask(1500);
 
 		String memTotal = Files.readAllLines(Paths.get("/proc/meminfo")).get(0);
-		int maxMem = Integer.parseInt(memTotal.replaceAll("\\D", "")) / 1000;
+		int maxMem = Integer.parseInt(memTotal.replaceAll("\\D", "")) / 1024;
 		assertTrue(text(activity, R.id.text_mem_info).startsWith(memTotal + "\n"));
 		assertTrue(text(activity, R.id.text_mem_info).contains("\nMemFree:"));
 		assertEquals("\u53ef\u7528\u5185\u5b58: 512 MB", text(activity, R.id.text_free_mem));
