@@ -27,8 +27,8 @@ import java.util.List;
 public class MemoryInfoActivity extends Activity {
 
 	private TextView textMemInfo;
-	private TextView text1;
-	private TextView text2;
+	private TextView textFreeMem;
+	private TextView textUsedMem;
 	private final String memInfo = "meminfo";
 	private final String maxMem = "max_mem";
 	
@@ -51,8 +51,8 @@ public class MemoryInfoActivity extends Activity {
                                 
         SharedPreferences myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
         textMemInfo = (TextView)findViewById(R.id.text_mem_info);
-        text1 = (TextView)findViewById(R.id.text_free_mem);
-        text2 = (TextView)findViewById(R.id.text_used_mem);
+        textFreeMem = (TextView)findViewById(R.id.text_free_mem);
+        textUsedMem = (TextView)findViewById(R.id.text_used_mem);
         int prefMaxMem = myPrefs.getInt(maxMem, 0);
         textMemInfo.setText(myPrefs.getString(memInfo, ""));
         
@@ -68,8 +68,8 @@ public class MemoryInfoActivity extends Activity {
 		// negative.
 		int usedMem = prefMaxMem - (int)(freeMem);	    
 	    
-	    text1.setText("\u53ef\u7528\u5185\u5b58: "+(int)(freeMem)+" MB");
-        text2.setText("\u5df2\u7528\u5185\u5b58: "+usedMem+" MB");
+	    textFreeMem.setText("\u53ef\u7528\u5185\u5b58: "+(int)(freeMem)+" MB");
+        textUsedMem.setText("\u5df2\u7528\u5185\u5b58: "+usedMem+" MB");
 	}
 	
 	@Override
@@ -266,8 +266,8 @@ public class MemoryInfoActivity extends Activity {
 			updateView((int)freeMem, prefMaxMem);
 			int usedMem = prefMaxMem - (int)(freeMem);	    
 		    
-			text1.setText("\u53ef\u7528\u5185\u5b58: "+(int)(freeMem)+" MB");
-			text2.setText("\u5df2\u7528\u5185\u5b58: "+usedMem+" MB");
+			textFreeMem.setText("\u53ef\u7528\u5185\u5b58: "+(int)(freeMem)+" MB");
+			textUsedMem.setText("\u5df2\u7528\u5185\u5b58: "+usedMem+" MB");
 		}
 	}
 }
