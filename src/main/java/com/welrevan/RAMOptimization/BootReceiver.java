@@ -90,17 +90,17 @@ public class BootReceiver extends BroadcastReceiver
 			// swap_file holds a size in MB, and "0" means no swap file.
 			if(prefSwapFile.equals("0") == false)	//Swap file in external storage
 			{
-				int parseInt = Integer.parseInt(prefSwapFile);
+				int swapSize = Integer.parseInt(prefSwapFile);
 				try 
 		        {
 					// Converts MB to 1024-byte blocks for dd, e.g. "64" becomes 65536 blocks,
 					// which is 64 MB.
-					parseInt = parseInt * 1024;
+					swapSize = swapSize * 1024;
 		           	Process process = Runtime.getRuntime().exec("su");	
 		           	DataOutputStream os = new DataOutputStream(process.getOutputStream());
 		           	// The order matters: dd makes a zero-filled file, mkswap formats it, chmod
 		           	// limits access, and swapon needs the formatted file.
-		           	os.writeBytes("dd if=/dev/zero of=" + Environment.getExternalStorageDirectory().toString() + "/rammanager/swapfile bs=1024 count=\"" + parseInt + "\"\n");	
+		           	os.writeBytes("dd if=/dev/zero of=" + Environment.getExternalStorageDirectory().toString() + "/rammanager/swapfile bs=1024 count=\"" + swapSize + "\"\n");	
 		           	os.writeBytes("mkswap " + Environment.getExternalStorageDirectory().toString() + "/rammanager/swapfile\n");  
 		           	os.writeBytes("chmod 0600 " + Environment.getExternalStorageDirectory().toString() + "/rammanager/swapfile\n");  
 		           	os.writeBytes("swapon " + Environment.getExternalStorageDirectory().toString() + "/rammanager/swapfile\n");  
