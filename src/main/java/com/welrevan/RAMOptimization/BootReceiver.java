@@ -123,8 +123,7 @@ public class BootReceiver extends BroadcastReceiver
 		}
 		else // Back to the default settings
 		{
-			String str = "/rammanager/swapfile";
-			final File file = new File(new StringBuilder(Environment.getExternalStorageDirectory().toString()).append(str).toString());
+			final File file = new File(Environment.getExternalStorageDirectory().toString() + "/rammanager/swapfile");
 			// The boolean result of delete is ignored, so a missing file is no error.
 			file.delete();
 			myPrefs.edit().putString(swapFile, "0").commit();
