@@ -38,8 +38,7 @@ public class BootReceiver extends BroadcastReceiver
 		prefBoot = prefs.getBoolean("boot", false);
 		
 		boolean prefLauncher;
-		SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(context);
-		prefLauncher = prefs2.getBoolean("launcher", false);
+		prefLauncher = prefs.getBoolean("launcher", false);
 		
 		SharedPreferences myPrefs = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		String prefSwapFile = myPrefs.getString(swapFile, "0");
@@ -128,9 +127,8 @@ public class BootReceiver extends BroadcastReceiver
 			file.delete();
 			myPrefs.edit().putString(swapFile, "0").commit();
 			myPrefs.edit().putString(activeOption, "8").commit();
-			// prefs2 is the same default preferences as prefs. Clearing "launcher" stops the fixed
-			// adj list from being used on the next run.
-			prefs2.edit().putBoolean("launcher", false).commit();
+			// Clearing "launcher" stops the fixed adj list from being used on the next run.
+			prefs.edit().putBoolean("launcher", false).commit();
 		}
 	}
 }
